@@ -11,7 +11,6 @@ public class NativeAd {
     private final AdOffer offer;
     private final ATAdInfo adInfo;
     private ATNativeEventListener eventListener;
-    private ATNativeDislikeListener dislikeListener;
     private boolean impressed;
 
     NativeAd(AdOffer offer, ATAdInfo adInfo) {
@@ -23,8 +22,8 @@ public class NativeAd {
         eventListener = listener;
     }
 
+    /** The stand-in draws no close button of its own, so it has nothing to tell this listener. */
     public void setDislikeCallbackListener(ATNativeDislikeListener listener) {
-        dislikeListener = listener;
     }
 
     public boolean isNativeExpress() {
