@@ -22,7 +22,7 @@ public class ATBannerView extends FrameLayout {
     public ATBannerView(Context context) {
         super(context);
         setOnClickListener(v -> {
-            if (adInfo != null && listener != null) listener.onBannerClicked(adInfo);
+            if (adInfo != null) listener.onBannerClicked(adInfo);
         });
     }
 
@@ -53,7 +53,7 @@ public class ATBannerView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (adInfo != null && listener != null) listener.onBannerShow(adInfo);
+        if (adInfo != null) listener.onBannerShow(adInfo);
     }
 
     @Override

@@ -4,19 +4,18 @@ package com.anythink.core.api;
 /** What is known of one loaded ad. */
 public class ATAdInfo {
     private final String placementId;
-    private final String networkType;
 
-    ATAdInfo(String placementId, String networkType) {
+    ATAdInfo(String placementId) {
         this.placementId = placementId;
-        this.networkType = networkType;
     }
 
+    /** Every stand-in ad comes through mediation, as a "Network" ad. */
     public String getAdNetworkType() {
-        return networkType;
+        return "Network";
     }
 
     @Override
     public String toString() {
-        return "ATAdInfo{placementId=" + placementId + ", networkType=" + networkType + "}";
+        return "ATAdInfo{placementId=" + placementId + "}";
     }
 }

@@ -44,7 +44,7 @@ public class AdOffer {
             if (offer == null) {
                 failed.accept(new AdError("4001", "no ad on offer for placement " + placementId));
             } else {
-                loaded.accept(offer, new ATAdInfo(placementId, "Network"));
+                loaded.accept(offer, new ATAdInfo(placementId));
             }
         });
     }
