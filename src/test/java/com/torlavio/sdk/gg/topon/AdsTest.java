@@ -134,7 +134,7 @@ public class AdsTest {
 
     @Test
     public void nativeBannerShowsTheOfferUntilItsCloseButtonIsClicked() {
-        show(new NativeBannerAd(), "native");
+        NativeBannerAd ad = show(new NativeBannerAd(), "native");
         TextView title = activity.findViewById(R.id.mar_banner_title);
         TextView desc = activity.findViewById(R.id.mar_banner_desc);
         assertTrue(title.isShown());
@@ -144,8 +144,9 @@ public class AdsTest {
         assertEquals(List.of("102 1"), results);
 
         activity.findViewById(R.id.mar_banner_close).performClick();
-        idle();
         assertFalse(title.isShown());
+        ad.show();
+        assertTrue(title.isShown());
     }
 
     @Test
@@ -161,15 +162,16 @@ public class AdsTest {
 
     @Test
     public void bigPictureFallsBackToTheMainImageAndAClickHidesIt() {
-        show(new NativeBigPicAd(), "native");
+        NativeBigPicAd ad = show(new NativeBigPicAd(), "native");
         ViewGroup area = activity.findViewById(R.id.ad_img_area);
         assertEquals("file:///ads/main.png", ((ATNativeImageView) area.getChildAt(0)).getImageUrl());
         assertTrue(area.isShown());
         assertEquals(List.of("102 1"), results);
 
         area.performClick();
-        idle();
         assertFalse(area.isShown());
+        ad.show();
+        assertTrue(area.isShown());
     }
 
     @Test

@@ -100,8 +100,9 @@ public class BannerAd extends BaseAd {
         super.doShow();
         if (container != null) {
             // Emptying the previous container detaches bannerView so it can be added to the new
-            // one.
+            // one; the container itself is taken out of the content.
             container.removeAllViews();
+            ((ViewGroup) container.getParent()).removeView(container);
         }
         // showPos of 1 places the banner at the top; any other value places it at the bottom.
         container = createContainer(MARSDK.getInstance().getContext(), showPos);

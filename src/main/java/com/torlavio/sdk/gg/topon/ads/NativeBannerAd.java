@@ -51,12 +51,15 @@ public class NativeBannerAd extends BaseAd {
     @Override
     protected void doLoad(String placement) {
         super.doLoad(placement);
-        // Each load creates a new loader and a fresh ATNativeAdView; the old view is emptied
-        // first.
+        // Each load creates a new loader and a fresh ATNativeAdView; the old view is emptied and
+        // taken out of the content first.
         nativeLoader = new ATNative(hostActivity, placement, new NativeBannerListener(this));
 
         if (adView != null) {
             adView.removeAllViews();
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
         }
         adView = new ATNativeAdView(hostActivity);
         if (nativeLoader == null) {
@@ -75,6 +78,7 @@ public class NativeBannerAd extends BaseAd {
         if (adView.getParent() == null) {
             hostActivity.addContentView(adView, lp);
         }
+        adView.setVisibility(View.VISIBLE);
         onShow(true, null);
         // Result code 102 is sent with "1" on every show.
         MARSDK.getInstance().onResult(102,"1");

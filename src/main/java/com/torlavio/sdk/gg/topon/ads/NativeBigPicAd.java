@@ -146,10 +146,13 @@ public class NativeBigPicAd extends BaseAd {
 
         nativeLoader = new ATNative(activity, unitId, new NativeBigListener(this));
 
-        // Each load empties the old container and starts with a fresh adView, so renderAd always
-        // fills an empty one.
+        // Each load empties the old container, takes it out of the content and starts with a fresh
+        // adView, so renderAd always fills an empty one.
         if(adView != null){
             adView.removeAllViews();
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
         }
         adView = new ATNativeAdView(activity);
 
@@ -172,6 +175,7 @@ public class NativeBigPicAd extends BaseAd {
         // Added only once. Later shows of the same adView leave it where it is.
         if (adView.getParent() == null)
             activity.addContentView(adView, layoutParams);
+        adView.setVisibility(View.VISIBLE);
 
         onShow(true, null);
 

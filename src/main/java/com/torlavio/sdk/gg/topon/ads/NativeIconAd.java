@@ -170,9 +170,13 @@ public class NativeIconAd extends BaseAd {
 
         nativeLoader = new ATNative(activity, unitId, new IconLoadListener(this));
 
-        // Each load empties the old container and starts with a fresh adView.
+        // Each load empties the old container, takes it out of the content and starts with a fresh
+        // adView.
         if (adView != null) {
             adView.removeAllViews();
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
         }
         adView = new ATNativeAdView(activity);
 
@@ -202,6 +206,7 @@ public class NativeIconAd extends BaseAd {
         // The margins take effect only on the first add. Later shows keep the earlier position.
         if (adView.getParent() == null)
             activity.addContentView(adView, layoutParams);
+        adView.setVisibility(View.VISIBLE);
 
         onShow(true, null);
     }

@@ -206,9 +206,13 @@ public class NativeInterAd extends BaseAd {
 
         nativeLoader = new ATNative(activity, unitId, new InterLoadListener(this));
 
-        // Each load empties the old container and starts with a fresh adView.
+        // Each load empties the old container, takes it out of the content and starts with a fresh
+        // adView.
         if(adView != null){
             adView.removeAllViews();
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
         }
         adView = new ATNativeAdView(activity);
 
@@ -232,6 +236,7 @@ public class NativeInterAd extends BaseAd {
         // Added only once. Later shows leave the existing view in place.
         if (adView.getParent() == null)
             activity.addContentView(adView, layoutParams);
+        adView.setVisibility(View.VISIBLE);
 
         onShow(true, null);
     }

@@ -176,11 +176,14 @@ public class SplashNativeAd extends BaseAd {
     @Override
     protected void doLoad(String placement) {
         super.doLoad(placement);
-        // Every load builds a new loader and a fresh ATNativeAdView; the old view is emptied
-        // first.
+        // Every load builds a new loader and a fresh ATNativeAdView; the old view is emptied and
+        // taken out of the content first.
         nativeLoader = new ATNative(hostActivity, placement, new SplashLoadListener(this));
         if (adView != null) {
             adView.removeAllViews();
+            if (adView.getParent() != null) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
         }
         adView = new ATNativeAdView(hostActivity);
         if (nativeLoader != null) {
@@ -208,6 +211,7 @@ public class SplashNativeAd extends BaseAd {
         if (adView.getParent() == null) {
             hostActivity.addContentView(adView, lp);
         }
+        adView.setVisibility(View.VISIBLE);
 
         onShow(true, null);
         int seconds = 5;
