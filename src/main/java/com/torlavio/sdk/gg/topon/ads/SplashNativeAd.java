@@ -214,8 +214,7 @@ public class SplashNativeAd extends BaseAd {
         adView.setVisibility(View.VISIBLE);
 
         onShow(true, null);
-        int seconds = 5;
-        this.countdownSeconds = seconds;
+        this.countdownSeconds = 5;
         handler.postDelayed(this.hideTask, 1000);
     }
 }
