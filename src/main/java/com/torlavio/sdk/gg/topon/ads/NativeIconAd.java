@@ -130,8 +130,7 @@ public class NativeIconAd extends BaseAd {
     private double[] scaleToScreen(double floatIconPosX, double floatIconPosY) {
         Application application = MARSDK.getInstance().getApplication();
         //获取目标手机分辨率
-        Context context = MARSDK.getInstance().getContext();
-        WindowManager wm = (WindowManager) application.getSystemService(context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) application.getSystemService(Context.WINDOW_SERVICE);
 
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
